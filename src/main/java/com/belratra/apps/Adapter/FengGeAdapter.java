@@ -1,0 +1,81 @@
+package com.belratra.apps.Adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belratra.apps.R;
+
+import f.d.a.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of style images; tapping a card reports its position through the listener.
+ */
+public class FengGeAdapter  extends RecyclerView.g_2<FengGeAdapter.ViewHolder> {
+
+    ArrayList<FengGeData.ResultBean.CommodityStyleInfoBean> datas = new ArrayList<>();
+    Context context;
+    FengGeAdapter.OnItemClickListener onItemClickListener;
+
+    public FengGeAdapter(Context context, FengGeAdapter.OnItemClickListener onItemClickListener) {
+        this.context = context;
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    @Override
+    public FengGeAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_article_img, viewGroup, false);
+        return new FengGeAdapter.ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(FengGeAdapter.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        // Uses slipImage rather than image, unchanged, with no base address put in front.
+        c_2.t(context).v(datas.get(position).getSlipImage()).w0(holder.iv_pic);
+        // Reports the position as of this bind. setDatas rebinds every row, so the captured value
+        // stays current and the lint warning is suppressed.
+        holder.cl_context.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItemClickListener.onClick(position, view);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return datas.size();
+    }
+
+    /**
+     * Keeps the caller's list, not a copy. It must not be null, because getItemCount reads its
+     * size.
+     */
+    public void setDatas(ArrayList<FengGeData.ResultBean.CommodityStyleInfoBean> datas) {
+        this.datas = datas;
+        notifyDataSetChanged();
+    }
+
+    public interface OnItemClickListener{
+        void onClick(int position, View view);
+    }
+
+    public class ViewHolder extends RecyclerView.d0 {
+        ImageView iv_pic;
+        CardView cl_context;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            iv_pic = itemView.findViewById(R.id.iv_pic);
+            cl_context = itemView.findViewById(R.id.cl_context);
+        }
+    }
+}

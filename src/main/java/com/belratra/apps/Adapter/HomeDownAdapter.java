@@ -1,0 +1,93 @@
+package com.belratra.apps.Adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belratra.apps.NetWork.respond.HomeData;
+import com.belratra.apps.R;
+
+import f.d.a.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Product rows showing picture, name, buyer count and price; tapping a card reports its position.
+ */
+public class HomeDownAdapter extends RecyclerView.g_2<HomeDownAdapter.ViewHolder> {
+    ArrayList<HomeData.DataBean.ListBean> datas = new ArrayList<>();
+    Context context;
+    HomeDownAdapter.OnItemClickListener onItemClickListener;
+
+    public HomeDownAdapter(Context context, HomeDownAdapter.OnItemClickListener onItemClickListener) {
+        this.context = context;
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    @Override
+    public HomeDownAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_dwon_item, viewGroup, false);
+        return new HomeDownAdapter.ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(HomeDownAdapter.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        c_2.t(context).v(datas.get(position).getOriginal()).w0(holder.iv_pic);
+        holder.tv_name.setText(datas.get(position).getGoodsName());
+        // The count is followed by the label, e.g. 12 gives "12人付款". A null count would print
+        // "null".
+        holder.tv_title.setText(datas.get(position).getBuyCount()+"人付款");
+        // The price gets a "￥" prefix and a trailing space, e.g. 9.9 gives "￥9.9 ".
+        holder.tv_money.setText("￥"+datas.get(position).getMoney()+" ");
+        // Reports the position as of this bind. setDatas rebinds every row, so the captured value
+        // stays current and the lint warning is suppressed.
+        holder.cv_content.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItemClickListener.onClick(position, view);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return datas.size();
+    }
+
+    /**
+     * Keeps the caller's list, not a copy. It must not be null, because getItemCount reads its
+     * size.
+     */
+    public void setDatas(ArrayList<HomeData.DataBean.ListBean> datas) {
+        this.datas = datas;
+        notifyDataSetChanged();
+    }
+
+    public interface OnItemClickListener{
+        void onClick(int position, View view);
+    }
+
+    public class ViewHolder extends RecyclerView.d0 {
+        TextView tv_name;
+        TextView tv_title;
+        TextView tv_money;
+        ImageView iv_pic;
+        CardView cv_content;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_money = itemView.findViewById(R.id.tv_money);
+            iv_pic = itemView.findViewById(R.id.iv_pic);
+            cv_content = itemView.findViewById(R.id.cv_content);
+        }
+    }
+}
