@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belratra.apps.NetWork.respond.PaiXuData;
 import com.belratra.apps.R;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import java.util.HashMap;
  * Lists entries sorted by pinyin, shows a letter header only on the first row of each run, and
  * keeps an index of where each first letter starts.
  */
-public class ChangJiaAdapter extends RecyclerView.g_2<ChangJiaAdapter.ViewHolder> {
+public class ChangJiaAdapter extends RecyclerView.Adapter<ChangJiaAdapter.ViewHolder> {
 
     ArrayList<PaiXuData> datas = new ArrayList<>();
     Context context;
@@ -46,7 +46,7 @@ public class ChangJiaAdapter extends RecyclerView.g_2<ChangJiaAdapter.ViewHolder
     @Override
     public void onBindViewHolder(ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // The icon path from the data is appended to a fixed base address.
-        c_2.t(context).v("https://images.example/uploads/" + datas.get(position).getBrang_icon()).w0(holder.iv_pic);
+        Glide.with(context).load("https://images.example/uploads/" + datas.get(position).getBrang_icon()).into(holder.iv_pic);
         holder.tv_name.setText(datas.get(position).getTitle());
         holder.tv_index.setText(datas.get(position).getPinYin());
         // A header hides when the full pinyin equals the previous row's. For example, pinyins
@@ -107,7 +107,7 @@ public class ChangJiaAdapter extends RecyclerView.g_2<ChangJiaAdapter.ViewHolder
         void onClick(int position, View view);
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView iv_pic;
         TextView tv_name;
         TextView tv_index;

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belratra.apps.R;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
 /**
  * Grid of style images; tapping a card reports its position through the listener.
  */
-public class FengGeAdapter  extends RecyclerView.g_2<FengGeAdapter.ViewHolder> {
+public class FengGeAdapter  extends RecyclerView.Adapter<FengGeAdapter.ViewHolder> {
 
     ArrayList<FengGeData.ResultBean.CommodityStyleInfoBean> datas = new ArrayList<>();
     Context context;
@@ -39,7 +39,7 @@ public class FengGeAdapter  extends RecyclerView.g_2<FengGeAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(FengGeAdapter.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // Uses slipImage rather than image, unchanged, with no base address put in front.
-        c_2.t(context).v(datas.get(position).getSlipImage()).w0(holder.iv_pic);
+        Glide.with(context).load(datas.get(position).getSlipImage()).into(holder.iv_pic);
         // Reports the position as of this bind. setDatas rebinds every row, so the captured value
         // stays current and the lint warning is suppressed.
         holder.cl_context.setOnClickListener(new View.OnClickListener() {
@@ -68,7 +68,7 @@ public class FengGeAdapter  extends RecyclerView.g_2<FengGeAdapter.ViewHolder> {
         void onClick(int position, View view);
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView iv_pic;
         CardView cl_context;
 

@@ -1,6 +1,6 @@
 package com.belratra.apps.Adapter;
 
-import f.g.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -88,7 +88,7 @@ public class FengGeData {
              * Java cannot name a field class, since it is a keyword, so the field is classX and
              * the annotation carries the name "class".
              */
-            @c_2("class")
+            @SerializedName("class")
             private String classX;
             private String engName;
             private String id;

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belratra.apps.NetWork.respond.HomeData;
 import com.belratra.apps.R;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
 /**
  * Product rows showing picture, name, buyer count and price; tapping a card reports its position.
  */
-public class HomeDownAdapter extends RecyclerView.g_2<HomeDownAdapter.ViewHolder> {
+public class HomeDownAdapter extends RecyclerView.Adapter<HomeDownAdapter.ViewHolder> {
     ArrayList<HomeData.DataBean.ListBean> datas = new ArrayList<>();
     Context context;
     HomeDownAdapter.OnItemClickListener onItemClickListener;
@@ -39,7 +39,7 @@ public class HomeDownAdapter extends RecyclerView.g_2<HomeDownAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(HomeDownAdapter.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        c_2.t(context).v(datas.get(position).getOriginal()).w0(holder.iv_pic);
+        Glide.with(context).load(datas.get(position).getOriginal()).into(holder.iv_pic);
         holder.tv_name.setText(datas.get(position).getGoodsName());
         // The count is followed by the label, e.g. 12 gives "12人付款". A null count would print
         // "null".
@@ -74,7 +74,7 @@ public class HomeDownAdapter extends RecyclerView.g_2<HomeDownAdapter.ViewHolder
         void onClick(int position, View view);
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_name;
         TextView tv_title;
         TextView tv_money;

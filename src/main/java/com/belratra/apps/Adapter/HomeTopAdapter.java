@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belratra.apps.NetWork.respond.ItemData;
 import com.belratra.apps.R;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Reuses the product row layout but fills only picture, name and price. tv_title in that layout
  * keeps whatever it was inflated with.
  */
-public class HomeTopAdapter extends RecyclerView.g_2<HomeTopAdapter.ViewHolder> {
+public class HomeTopAdapter extends RecyclerView.Adapter<HomeTopAdapter.ViewHolder> {
     ArrayList<ItemData.DataBean> datas = new ArrayList<>();
     Context context;
     HomeTopAdapter.OnItemClickListener onItemClickListener;
@@ -40,7 +40,7 @@ public class HomeTopAdapter extends RecyclerView.g_2<HomeTopAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(HomeTopAdapter.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        c_2.t(context).v("http://shop.example//"+ datas.get(position).getThumbnailimage()).w0(holder.iv_pic);
+        Glide.with(context).load("http://shop.example//"+ datas.get(position).getThumbnailimage()).into(holder.iv_pic);
         holder.tv_name.setText(datas.get(position).getName());
         // Joining with "" always passes a String, so a numeric price shows as text instead of
         // being taken as a string resource id.
@@ -73,7 +73,7 @@ public class HomeTopAdapter extends RecyclerView.g_2<HomeTopAdapter.ViewHolder> 
         void onClick(int position, View view);
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_name;
         TextView tv_money;
         ImageView iv_pic;

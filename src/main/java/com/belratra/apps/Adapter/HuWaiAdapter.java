@@ -17,7 +17,7 @@ import com.belratra.apps.R;
  * Always shows exactly one row from item_wenti. Nothing is bound, so the row displays the layout's
  * own content.
  */
-public class HuWaiAdapter extends RecyclerView.g_2<HuWaiAdapter.ViewHolder> {
+public class HuWaiAdapter extends RecyclerView.Adapter<HuWaiAdapter.ViewHolder> {
     Context context;
     HuWaiAdapter.OnItemClickListener onItemClickListener;
 
@@ -46,7 +46,7 @@ public class HuWaiAdapter extends RecyclerView.g_2<HuWaiAdapter.ViewHolder> {
         void onClick(int position, View view);
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView iv_pic;
         TextView tv_state;
         TextView tv_name;

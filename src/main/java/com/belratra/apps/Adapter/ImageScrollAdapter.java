@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager.widget.a;
+import androidx.viewpager.widget.PagerAdapter;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
 /**
  * Pager with one ImageView per URL in the given list, which is kept by reference.
  */
-public class ImageScrollAdapter extends a {
+public class ImageScrollAdapter extends PagerAdapter {
     private Context mContext;
     private ArrayList<String> imags;
 
@@ -47,7 +47,7 @@ public class ImageScrollAdapter extends a {
         ImageView image = new ImageView(mContext);
         // FIT_XY stretches the image to fill the page, ignoring its aspect ratio.
         image.setScaleType(ImageView.ScaleType.FIT_XY);//拉伸的效果
-        c_2.t(mContext).v(imags.get(position)).w0(image);
+        Glide.with(mContext).load(imags.get(position)).into(image);
         container.addView(image);
         return image;
     }

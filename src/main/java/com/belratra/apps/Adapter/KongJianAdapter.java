@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belratra.apps.NetWork.respond.KongJianData;
 import com.belratra.apps.R;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
 /**
  * Grid of category images; tapping a card reports its position through the listener.
  */
-public class KongJianAdapter extends RecyclerView.g_2<KongJianAdapter.ViewHolder> {
+public class KongJianAdapter extends RecyclerView.Adapter<KongJianAdapter.ViewHolder> {
 
     ArrayList<KongJianData.ResultBean.CategoryInfoBean> datas = new ArrayList<>();
     Context context;
@@ -40,7 +40,7 @@ public class KongJianAdapter extends RecyclerView.g_2<KongJianAdapter.ViewHolder
     @Override
     public void onBindViewHolder(KongJianAdapter.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // Uses slipImage unchanged, with no base address put in front.
-        c_2.t(context).v(datas.get(position).getSlipImage()).w0(holder.iv_pic);
+        Glide.with(context).load(datas.get(position).getSlipImage()).into(holder.iv_pic);
         // Reports the position as of this bind. setDatas rebinds every row, so the captured value
         // stays current and the lint warning is suppressed.
         holder.cl_context.setOnClickListener(new View.OnClickListener() {
@@ -69,7 +69,7 @@ public class KongJianAdapter extends RecyclerView.g_2<KongJianAdapter.ViewHolder
         void onClick(int position, View view);
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView iv_pic;
         CardView cl_context;
 

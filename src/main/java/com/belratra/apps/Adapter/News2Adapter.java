@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belratra.apps.R;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Ranked list built from string maps. Each row shows a 1-based rank, the "name" value, and three
  * labels picked at random from the fixed name table.
  */
-public class News2Adapter extends RecyclerView.g_2<News2Adapter.ViewHolder> {
+public class News2Adapter extends RecyclerView.Adapter<News2Adapter.ViewHolder> {
     private String[] name={"M416","SCAR-L","AWM","98K","SKS","Mini14","VSS","汤姆逊","S12K","S686","S1897","M249","DP-28","P18C","P92","R1985","P1911"};
     ArrayList<HashMap<String,String>> data= new ArrayList<>();
     Context context;
@@ -51,7 +51,7 @@ public class News2Adapter extends RecyclerView.g_2<News2Adapter.ViewHolder> {
     @SuppressLint("RecyclerView")
     @Override
     public void onBindViewHolder(ViewHolder holder,  final int position) {
-        c_2.t(context).v(data.get(position).get("head")).w0(holder.iv_head);
+        Glide.with(context).load(data.get(position).get("head")).into(holder.iv_head);
         holder.tv_name.setText(data.get(position).get("name"));
         // Rank text is position + 1, e.g. position 0 shows "1".
         holder.tv_index.setText(position+1+"");
@@ -84,7 +84,7 @@ public class News2Adapter extends RecyclerView.g_2<News2Adapter.ViewHolder> {
         return new ViewHolder(view);
 
     }
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
             TextView tv_bq_1,tv_bq_2,tv_bq_3;
             TextView tv_name,tv_index,tv_pk;
             ImageView iv_head;

@@ -17,7 +17,7 @@ import com.belratra.apps.R;
  * Always shows exactly one item_apply_module row. Binding sets nothing, so the row shows only what
  * the layout itself defines.
  */
-public class News3Adapter extends RecyclerView.g_2<News3Adapter.ViewHolder> {
+public class News3Adapter extends RecyclerView.Adapter<News3Adapter.ViewHolder> {
     Context context;
     OnItemClickListener onItemClickListener;
 
@@ -50,7 +50,7 @@ public class News3Adapter extends RecyclerView.g_2<News3Adapter.ViewHolder> {
         return new ViewHolder(view);
 
     }
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
             ImageView iv_img_1,iv_img_2;
             TextView tv_team,tv_name_1,tv_name_2,tv_date;
             public ViewHolder(View view) {

@@ -17,7 +17,7 @@ import com.belratra.apps.R;
  * Shows one fixed item_article_img row. Binding leaves the inflated views as the layout defines
  * them.
  */
-public class News4Adapter extends RecyclerView.g_2<News4Adapter.ViewHolder> {
+public class News4Adapter extends RecyclerView.Adapter<News4Adapter.ViewHolder> {
     Context context;
     OnItemClickListener onItemClickListener;
 
@@ -53,7 +53,7 @@ public class News4Adapter extends RecyclerView.g_2<News4Adapter.ViewHolder> {
         return new ViewHolder(view);
 
     }
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
             ImageView iv_pic;
             RecyclerView rv_list;
             TextView tv_name,tv_desc;

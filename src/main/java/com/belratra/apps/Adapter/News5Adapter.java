@@ -16,7 +16,7 @@ import com.belratra.apps.R;
  * Fixed list of nine key and value rows using item_new_5. Binding fills nothing, so the rows show
  * the layout's own text.
  */
-public class News5Adapter extends RecyclerView.g_2<News5Adapter.ViewHolder> {
+public class News5Adapter extends RecyclerView.Adapter<News5Adapter.ViewHolder> {
     Context context;
     OnItemClickListener onItemClickListener;
 
@@ -72,7 +72,7 @@ public class News5Adapter extends RecyclerView.g_2<News5Adapter.ViewHolder> {
         return new ViewHolder(view);
 
     }
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
             TextView tv_item_key,tv_item;
             public ViewHolder(View view) {
                 super(view);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belratra.apps.R;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Ranked list built from string maps keyed "pics", "name", "index" and "number". Each row shows a
  * 1-based rank.
  */
-public class NewsAdapter extends RecyclerView.g_2<NewsAdapter.ViewHolder> {
+public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     ArrayList<HashMap<String,String>> datas= new ArrayList<>();
     Context context;
     OnItemClickListener onItemClickListener;
@@ -46,7 +46,7 @@ public class NewsAdapter extends RecyclerView.g_2<NewsAdapter.ViewHolder> {
     @SuppressLint("RecyclerView")
     @Override
     public void onBindViewHolder(ViewHolder holder,  final int position) {
-        c_2.t(context).v(datas.get(position).get("pics")).w0(holder.iv_pic);
+        Glide.with(context).load(datas.get(position).get("pics")).into(holder.iv_pic);
         // Rank text is position + 1, e.g. position 4 shows "5".
         holder.tv_index.setText(position+1+"");
         holder.tv_name.setText(datas.get(position).get("name"));
@@ -74,7 +74,7 @@ public class NewsAdapter extends RecyclerView.g_2<NewsAdapter.ViewHolder> {
         return new ViewHolder(view);
 
     }
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
             TextView tv_index,tv_number;
             TextView tv_name,tv_text;
             ImageView iv_pic;

@@ -17,7 +17,7 @@ import com.belratra.apps.R;
  * Single fixed item_notification row. No data is held and binding sets nothing, so the row shows
  * the layout's own text.
  */
-public class NewsInfoAdapter extends RecyclerView.g_2<NewsInfoAdapter.ViewHolder> {
+public class NewsInfoAdapter extends RecyclerView.Adapter<NewsInfoAdapter.ViewHolder> {
     Context context;
     OnItemClickListener onItemClickListener;
 
@@ -53,7 +53,7 @@ public class NewsInfoAdapter extends RecyclerView.g_2<NewsInfoAdapter.ViewHolder
         return new ViewHolder(view);
 
     }
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
             /**
              * The views are looked up once per holder and kept final, so a reused holder always
              * refers to the same views.

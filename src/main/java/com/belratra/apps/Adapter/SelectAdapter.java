@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Picker list: the strings in datas framed by one empty spacer row above and one below.
  */
-public class SelectAdapter extends RecyclerView.g_2<SelectAdapter.ViewHolder> {
+public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ViewHolder> {
     ArrayList<String> datas = new ArrayList<>();
     Context context;
 
@@ -43,12 +43,12 @@ public class SelectAdapter extends RecyclerView.g_2<SelectAdapter.ViewHolder> {
         if (position == 0||position==datas.size()+1){
             // Spacers are 80dp tall, twice the 40dp item rows. The height is set on every bind
             // because the same holders are reused for both kinds of row.
-            ViewGroup.MarginLayoutParams p = (RecyclerView.p_2) holder.itemView.getLayoutParams();
+            ViewGroup.MarginLayoutParams p = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
             p.height = MeasureUtils.dip2px(context,80.0F);
             holder.itemView.setLayoutParams(p);
             holder.tv_item.setText("");
         }else{
-            ViewGroup.MarginLayoutParams p = (RecyclerView.p_2) holder.itemView.getLayoutParams();
+            ViewGroup.MarginLayoutParams p = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
             p.height = MeasureUtils.dip2px(context,40.0F);
             holder.itemView.setLayoutParams(p);
             // Offset by one for the top spacer, e.g. position 1 shows datas.get(0).
@@ -64,7 +64,7 @@ public class SelectAdapter extends RecyclerView.g_2<SelectAdapter.ViewHolder> {
         return new ViewHolder(view);
 
     }
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
             TextView tv_item;
             public ViewHolder(View view) {
                 super(view);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Flat list of the child labels of one FlowData group. A tap reports the child's id and sname.
  */
-public class ShoppInfoAdapter extends RecyclerView.g_2<ShoppInfoAdapter.ViewHolder> {
+public class ShoppInfoAdapter extends RecyclerView.Adapter<ShoppInfoAdapter.ViewHolder> {
     ArrayList<FlowData.DataBean.ChildBean> data = new ArrayList<>();
     Context context;
     OnItemClickListener onItemClickListener;
@@ -62,7 +62,7 @@ public class ShoppInfoAdapter extends RecyclerView.g_2<ShoppInfoAdapter.ViewHold
 
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_name;
 
         public ViewHolder(View view) {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * One row per FlowData group: the group's sname as a heading and its children as labels in a
  * nested list.
  */
-public class ShoppingAdapter extends RecyclerView.g_2<ShoppingAdapter.ViewHolder> {
+public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.ViewHolder> {
     ArrayList<FlowData.DataBean> datas = new ArrayList<>();
     ArrayList<FlowData.DataBean.ChildBean> data = new ArrayList<>();
     Context context;
@@ -49,10 +49,10 @@ public class ShoppingAdapter extends RecyclerView.g_2<ShoppingAdapter.ViewHolder
         // keeps the previous group's labels.
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
         // flexbox layout options for the child label list
-        flexboxLayoutManager.S(1);
-        com.belratra.apps.R(0);
-        flexboxLayoutManager.Q(4);
-        flexboxLayoutManager.T(0);
+        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setAlignItems(4);
+        flexboxLayoutManager.setJustifyContent(0);
         holder.rv_item.setLayoutManager(flexboxLayoutManager);
         ShoppInfoAdapter shoppInfoAdapters = new ShoppInfoAdapter(context, new ShoppInfoAdapter.OnItemClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class ShoppingAdapter extends RecyclerView.g_2<ShoppingAdapter.ViewHolder
 
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_text;
         RecyclerView rv_item;
 

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belratra.apps.NetWork.respond.TuiJianData;
 import com.belratra.apps.R;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
 /**
  * Product cards built from TuiJianData entries. A tap reports the card's position.
  */
-public class TuiJianAdapter extends RecyclerView.g_2<TuiJianAdapter.ViewHolder> {
+public class TuiJianAdapter extends RecyclerView.Adapter<TuiJianAdapter.ViewHolder> {
     ArrayList<TuiJianData.DataBean> datas = new ArrayList<>();
     Context context;
     OnItemClickListener onItemClickListener;
@@ -47,7 +47,7 @@ public class TuiJianAdapter extends RecyclerView.g_2<TuiJianAdapter.ViewHolder> 
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // The image path is the thumbnail name appended to a fixed base ending in a double slash.
         // A null name puts the text "null" into the path.
-        c_2.t(context).v("http://img.example//"+datas.get(position).getThumbnailimage()).w0(holder.iv_pic);
+        Glide.with(context).load("http://img.example//"+datas.get(position).getThumbnailimage()).into(holder.iv_pic);
         holder.tv_name.setText(datas.get(position).getName());
         // Sold count followed by "人付款", e.g. 12 gives "12人付款".
         holder.tv_title.setText(datas.get(position).getQuantity_sold() + "人付款");
@@ -72,7 +72,7 @@ public class TuiJianAdapter extends RecyclerView.g_2<TuiJianAdapter.ViewHolder> 
 
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_name, tv_title, tv_money;
         ImageView iv_pic;
         CardView cv_content;

@@ -22,7 +22,7 @@ import com.belratra.apps.UI.Basic.BasicFragment;
 import com.belratra.apps.UI.Main.Publication.ChangJiaInfoActivity;
 import com.belratra.apps.UI.View.ScrollTextView;
 import com.youth.banner.Banner;
-import com.youth.banner.g.b;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.io.IOException;
@@ -95,8 +95,8 @@ public class HomeFragment extends BasicFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        banner.w(imgData);
-                        banner.A();
+                        banner.setImages(imgData);
+                        banner.start();
                     }
                 });
             }
@@ -149,14 +149,14 @@ public class HomeFragment extends BasicFragment {
     private void initAdapter() {
         // The banner delegates image loading to GlideImageLoader.
         banner.setImageLoader(new GlideImageLoader());
-        banner.r(1);
-        banner.q(true);
-        banner.u(3000);
-        banner.x(6);
-        banner.y(new b() {
+        banner.setBannerStyle(1);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(3000);
+        banner.setOffscreenPageLimit(6);
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-
+                onClick(banner);
             }
         });
 

@@ -71,7 +71,7 @@ public class ShenFenActivity extends BasicActivity {
         //让recyclerview联动
         snapHelper.attachToRecyclerView(rv_state);
         //设置滚动监听
-        rv_state.l(new RecyclerView.OnScrollListener() {
+        rv_state.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Set only by real movement in onScrolled, so an idle event with no scroll before it
             // does not change the selection.
             boolean mScrolled = false;

@@ -53,7 +53,7 @@ public class UpdateActivity extends BasicActivity {
             return;
         }
 
-        cut_picture_path = h.a.a.a.a.b + "/" + h.a.a.a.a.b();
+        cut_picture_path = ChoosePictureUtils.PHOTO_DIR + "/" + ChoosePictureUtils.getPhotoFileName();
         // Asks an external crop activity to write a 1:1, 480x480 JPEG to cut_picture_path. With
         // "return-data" false, the bitmap is not returned in the result intent.
         Intent intent = new Intent("com.android.camera.action.CROP");
