@@ -59,7 +59,8 @@ public class ShopServer {
     }
 
     private static void answer(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+        // the app writes "//" in some paths, which a URI reads as the start of a host name
+        String path = exchange.getRequestURI().toString().split("\\?")[0].replaceAll("/+", "/");
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         JsonObject body = new JsonObject();
         switch (path) {
