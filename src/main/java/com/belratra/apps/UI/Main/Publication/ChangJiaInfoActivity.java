@@ -48,7 +48,7 @@ public class ChangJiaInfoActivity extends BasicActivity {
     private ArrayList<ShangPingData.DataBean.ListBean> data = new ArrayList<>();
 
     /**
-     * Sent as pageNum. It starts at 1 and grows by 10 on each load-more, for example 1, 11, 21.
+     * Sent as pageNum. It starts at 1 and grows by 1 on each load-more, for example 1, 2, 3.
      */
     private int index = 1;
 
@@ -104,8 +104,7 @@ public class ChangJiaInfoActivity extends BasicActivity {
                 initSizeView();
                 tv_zonghe.setTextColor(getResources().getColor(R.color.colorAccent));
                 selectName = "";
-                // Sort tabs reuse the current index rather than 1, so after two load-mores this
-                // asks for pageNum=21.
+                // Sort tabs start again at page 1; initSizeView has reset index.
                 getInfo(index, "");
                 break;
             case R.id.tv_xiaoliang:
@@ -139,6 +138,7 @@ public class ChangJiaInfoActivity extends BasicActivity {
                     str = "price_desc";
                 }
                 selectName = str;
+                index = 1;
                 getInfo(index, str);
                 break;
         }
@@ -198,8 +198,8 @@ public class ChangJiaInfoActivity extends BasicActivity {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advances by 10 per load-more, not by 1.
-                index = index + 10;
+                // Asks for the next page.
+                index = index + 1;
                 getInfo(index, selectName);
                 // Ends the footer animation after 1000 ms, whether or not the request has
                 // finished.
@@ -208,9 +208,10 @@ public class ChangJiaInfoActivity extends BasicActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Refresh always asks for page 1 but leaves index unchanged.
+                // Refresh starts again at page 1, and load-more goes on from there.
                 data.clear();
-                getInfo(1, selectName);
+                index = 1;
+                getInfo(index, selectName);
                 refreshLayout.finishRefresh(1000);
             }
         });
@@ -227,11 +228,12 @@ public class ChangJiaInfoActivity extends BasicActivity {
     }
 
     /**
-     * Clears the list, resets every tab to black, points the price arrow down and resets the price
-     * direction.
+     * Clears the list, starts again at page 1, resets every tab to black, points the price arrow
+     * down and resets the price direction.
      */
     private void initSizeView(){
         data.clear();
+        index = 1;
         tv_zonghe.setTextColor(getResources().getColor(R.color.black));
         tv_xiaoliang.setTextColor(getResources().getColor(R.color.black));
         tv_jiage.setTextColor(getResources().getColor(R.color.black));
