@@ -63,6 +63,7 @@ public class AdaptersTest extends AppTest {
     @Test
     public void brandsShowALetterHeaderOnTheFirstRowOfEachRunAndIndexTheirFirstLetters() {
         ChangJiaAdapter adapter = new ChangJiaAdapter(activity, (p, v) -> taps.add(p));
+        assertEquals(-1, adapter.getLetterPosition("A"));
         adapter.setDatas(json("[{title:'安踏',pinYin:'A'},{title:'阿迪',pinYin:'A'},{title:'百丽',pinYin:'B'}]", new TypeToken<ArrayList<PaiXuData>>() {}.getType()));
         RecyclerView list = show(adapter);
         assertEquals(Arrays.asList("A|安踏", "阿迪", "B|百丽"), visibleTexts(list));

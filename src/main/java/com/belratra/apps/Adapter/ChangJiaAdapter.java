@@ -29,7 +29,7 @@ public class ChangJiaAdapter extends RecyclerView.Adapter<ChangJiaAdapter.ViewHo
     ArrayList<PaiXuData> datas = new ArrayList<>();
     Context context;
     ChangJiaAdapter.OnItemClickListener onItemClickListener;
-    private HashMap<String, Integer> letterIndexes;
+    private HashMap<String, Integer> letterIndexes = new HashMap<>();
     String[] sections;
 
     public ChangJiaAdapter(Context context, ChangJiaAdapter.OnItemClickListener onItemClickListener) {
