@@ -17,9 +17,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import shop.ShopServer;
 
@@ -89,14 +91,15 @@ public class ChangJiaInfoActivityTest extends AppTest {
     }
 
     @Test
-    public void aFailedRequestShowsItsError() throws Exception {
+    public void aFailedRequestOrAnErrorReplyShowsItsErrorAndEndsTheLoading() throws Exception {
         ShopServer.stop();
-        try {
-            open(593);
-            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-            assertTrue(ShadowToast.getTextOfLatestToast().contains("ConnectException"));
-        } finally {
-            ShopServer.start();
-        }
+        open(593);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("ConnectException"));
+
+        replaceShop(503, new CountDownLatch(0));
+        open(593);
+        waitFor(() -> ShadowToast.shownToastCount() == 2 && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("code=503"));
     }
 }

@@ -64,6 +64,9 @@ public abstract class BasicActivity extends FragmentActivity implements View.OnC
         loading.show();
     }
 
+    /**
+     * Safe from OkHttp's threads too: Dialog.dismiss posts itself to the UI thread.
+     */
     public void dismissLoading() {
         if (loading != null && loading.isShowing()) {
             loading.dismiss();

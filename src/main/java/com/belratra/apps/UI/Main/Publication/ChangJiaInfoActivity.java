@@ -62,7 +62,7 @@ public class ChangJiaInfoActivity extends BasicActivity {
      * The current sort value, reused by refresh and load-more. An empty string sends an empty sort
      * parameter.
      */
-    private String selectName;
+    private String selectName = "";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -124,6 +124,8 @@ public class ChangJiaInfoActivity extends BasicActivity {
                 // of being appended.
                 data.clear();
                 tv_zonghe.setTextColor(getResources().getColor(R.color.black));
+                tv_xiaoliang.setTextColor(getResources().getColor(R.color.black));
+                tv_shangp.setTextColor(getResources().getColor(R.color.black));
                 tv_jiage.setTextColor(getResources().getColor(R.color.colorAccent));
                 // Because initSizeView resets isName to false, the first price tap after another
                 // tab always sorts ascending.
@@ -164,6 +166,7 @@ public class ChangJiaInfoActivity extends BasicActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 showToast(e.toString());
+                dismissLoading();
             }
 
             @Override
@@ -172,12 +175,17 @@ public class ChangJiaInfoActivity extends BasicActivity {
                 Type type = new TypeToken<ShangPingData>() {
                 }.getType();
                 Gson builder = new Gson();
-                ShangPingData shangPingData = builder.fromJson(json, type);
-                // This runs on OkHttp's callback thread, before the UI update is posted.
-                data.addAll(shangPingData.getData().getList());
+                // An error status or a reply without data is shown as a failed request.
+                ShangPingData shangPingData = response.isSuccessful() ? builder.fromJson(json, type) : null;
+                if (shangPingData == null || shangPingData.getData() == null) {
+                    onFailure(call, new IOException(response.toString()));
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // data is shared with the adapter, so it changes on the UI thread only.
+                        data.addAll(shangPingData.getData().getList());
                         // The empty-state view is shown only when data holds no items.
                         ll_item.setVisibility(data.size() > 0 ? View.GONE : View.VISIBLE);
                         adapter.setDatas(data);
