@@ -2,6 +2,7 @@ package com.belratra.apps;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,11 +21,13 @@ import com.belratra.apps.UI.Main.Publication.ChangJiaInfoActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 public class HomeTabTest extends AppTest {
     private MainActivity activity;
@@ -75,5 +78,21 @@ public class HomeTabTest extends AppTest {
         assertEquals(DetailsActivity.class.getName(), assurance.getComponent().getClassName());
         assertEquals("http://www.service.example/h5/h5-assurance/assurance.html", assurance.getStringExtra("url"));
         assertEquals("服务保障", assurance.getStringExtra("title"));
+    }
+
+    @Test
+    public void anErrorReplyIsShownAndRepliesAfterTheScreenIsGoneAreDropped() throws Exception {
+        replaceShop(503, new CountDownLatch(0));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("code=503"));
+
+        for (int code : new int[]{200, 503}) {
+            CountDownLatch gate = new CountDownLatch(1);
+            List<String> answered = replaceShop(code, gate);
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            gate.countDown();
+            waitForAnswers(answered, "/wap/", 2);
+        }
     }
 }

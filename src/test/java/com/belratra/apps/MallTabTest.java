@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,9 +18,12 @@ import com.belratra.apps.UI.Main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 public class MallTabTest extends AppTest {
     @Test
@@ -48,5 +53,29 @@ public class MallTabTest extends AppTest {
         goods = shadowOf(activity).getNextStartedActivity();
         assertEquals("碎花镂空连衣裙", goods.getStringExtra("name"));
         assertEquals(239, goods.getIntExtra("money", 0));
+    }
+
+    @Test
+    public void aNewViewOfTheTabListsEachGoodsOnceAndRepliesAfterTheScreenIsGoneAreDropped() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().findViewById(R.id.tv_mall).performClick();
+        FragmentManager tabs = screen.get().getSupportFragmentManager();
+        waitFor(() -> tabs.getFragments().size() == 2);
+        Fragment mall = tabs.getFragments().get(1);
+        tabs.beginTransaction().detach(mall).commitNow();
+        tabs.beginTransaction().attach(mall).commitNow();
+        RecyclerView named = mall.requireView().findViewById(R.id.rv_item);
+        RecyclerView all = mall.requireView().findViewById(R.id.rv_down_item);
+        waitFor(() -> named.getAdapter().getItemCount() > 0 && all.getAdapter().getItemCount() > 0);
+        assertEquals(4, named.getAdapter().getItemCount());
+        assertEquals(28, all.getAdapter().getItemCount());
+
+        CountDownLatch gate = new CountDownLatch(1);
+        List<String> answered = replaceShop(200, gate);
+        tabs.beginTransaction().detach(mall).commitNow();
+        tabs.beginTransaction().attach(mall).commitNow();
+        screen.pause().stop().destroy();
+        gate.countDown();
+        waitForAnswers(answered, "//api/", 3);
     }
 }

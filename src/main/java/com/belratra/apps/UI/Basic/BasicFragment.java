@@ -30,11 +30,15 @@ public abstract class BasicFragment extends Fragment implements View.OnClickList
      * Safe from any thread: the toast is posted to the main thread.
      */
     public void showToast(final String msg) {
-        final Context context = requireContext().getApplicationContext();
+        final Context context = getContext();
+        // A reply that comes after the tab has left its screen shows nothing.
+        if (context == null) {
+            return;
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

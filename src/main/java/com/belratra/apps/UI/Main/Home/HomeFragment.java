@@ -83,7 +83,12 @@ public class HomeFragment extends BasicFragment {
                 String json = response.body().string();
                 Type type = new TypeToken<BannerData>() {
                 }.getType();//自定义的类
-                BannerData bannerData = new Gson().fromJson(json, type);
+                // An error status or a reply without data is shown as a failed request.
+                BannerData bannerData = response.isSuccessful() ? new Gson().fromJson(json, type) : null;
+                if (bannerData == null || bannerData.getData() == null) {
+                    onFailure(call, new IOException(response.toString()));
+                    return;
+                }
                 // Declared final so the Runnable below can capture it. It is filled on the worker
                 // thread and only read on the main thread afterwards.
                 final ArrayList<String> imgData = new ArrayList<>();
@@ -91,8 +96,8 @@ public class HomeFragment extends BasicFragment {
                     imgData.add(listBean.getPicUrl());
                 }
                 // Views may only be touched on the main thread, so the banner update is posted
-                // there.
-                getActivity().runOnUiThread(new Runnable() {
+                // there, through the banner: a banner no longer on screen takes no update.
+                banner.post(new Runnable() {
                     @Override
                     public void run() {
                         banner.setImages(imgData);
@@ -125,16 +130,21 @@ public class HomeFragment extends BasicFragment {
                 String json = response.body().string();
                 Type type = new TypeToken<HomeData>() {
                 }.getType();//自定义的类
-                HomeData homeData = new Gson().fromJson(json, type);
-                // Items are appended to downData, which the click listener in initAdapter indexes
-                // by adapter position. The list and the adapter must therefore hold the same items
-                // in the same order.
-                downData.addAll(homeData.getData().getList());
+                HomeData homeData = response.isSuccessful() ? new Gson().fromJson(json, type) : null;
+                if (homeData == null || homeData.getData() == null) {
+                    onFailure(call, new IOException(response.toString()));
+                    return;
+                }
                 // The adapter drives a RecyclerView, so the new data is handed over on the main
-                // thread.
-                getActivity().runOnUiThread(new Runnable() {
+                // thread, through the grid: a grid no longer on screen takes no update.
+                rv_down_item.post(new Runnable() {
                     @Override
                     public void run() {
+                        // downData now holds this page, which the click listener in initAdapter
+                        // indexes by adapter position. The list and the adapter must therefore
+                        // hold the same items in the same order.
+                        downData.clear();
+                        downData.addAll(homeData.getData().getList());
                         downAdapter.setDatas(downData);
                     }
                 });
@@ -221,6 +231,7 @@ public class HomeFragment extends BasicFragment {
         Glide.with(this).load("http://oss.service.example/manager/e37bc50e-3f05-4953-976a-3eb0e888f71e.png").into(iv_home_down);
 
         // The marquee lines are fixed strings and are not fetched from the server.
+        textData.clear();
         textData.add("张小姐刚刚购买了示例干洗品牌商品");
         textData.add("王先生2小时前购买了示例快餐品牌商品");
         textData.add("李先生4小时前购买了示例饮品品牌商品");

@@ -62,7 +62,8 @@ public class PublicationFragment extends BasicFragment {
         iv_home_down = view.findViewById(R.id.iv_home_down);
         rv_down_item = view.findViewById(R.id.rv_down_item);
         tv_marquee = view.findViewById(R.id.tv_marquee);
-        // textData is a field, so these two lines are added again each time initView runs.
+        // textData is a field, so it is emptied before these two lines each time initView runs.
+        textData.clear();
         textData.add("最强年货开始疯抢了？");
         textData.add("爱她就送给美丽动人的她");
         tv_marquee.setList(textData);
@@ -104,14 +105,20 @@ public class PublicationFragment extends BasicFragment {
                 Type type = new TypeToken<BannerPubData>() {
                 }.getType();
                 Gson builder = new Gson();
-                BannerPubData bannerData = builder.fromJson(json, type);
+                // An error status or a reply without data is shown as a failed request.
+                BannerPubData bannerData = response.isSuccessful() ? builder.fromJson(json, type) : null;
+                if (bannerData == null || bannerData.getData() == null) {
+                    onFailure(call, new IOException(response.toString()));
+                    return;
+                }
                 ArrayList<String> bannerList = new ArrayList<>();
                 for (BannerPubData.DataBean data : bannerData.getData()) {
                     // Each image path is prefixed with the request's base URL so Glide gets a full
                     // URL.
                     bannerList.add("http://catalog.example//"+data.getImage());
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                // Posted through the banner: a banner no longer on screen takes no update.
+                banner.post(new Runnable() {
                     @Override
                     public void run() {
                         banner.setImages(bannerList);
@@ -198,19 +205,26 @@ public class PublicationFragment extends BasicFragment {
                 String json = response.body().string();
                 Type type = new TypeToken<ItemData>() {}.getType();
                 Gson builder = new Gson();
-                ItemData shopData = builder.fromJson(json, type);
-                ArrayList<String> data=new ArrayList<>();
+                ItemData shopData = response.isSuccessful() ? builder.fromJson(json, type) : null;
+                if (shopData == null || shopData.getData() == null) {
+                    onFailure(call, new IOException(response.toString()));
+                    return;
+                }
+                ArrayList<ItemData.DataBean> data=new ArrayList<>();
                 for (ItemData.DataBean dataBean : shopData.getData()) {
                    // Every item needs a non-null name, because contains on null throws and the
                    // rest of the list is lost.
                    if (dataBean.getName().contains("西装")||dataBean.getName().contains("\u788e\u82b1\u9542")||dataBean.getName().contains("方领")){
-                       // itemData is only appended to, so a second call would add duplicates.
-                       itemData.add(dataBean);
+                       data.add(dataBean);
                    }
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                rv_item.post(new Runnable() {
                     @Override
                     public void run() {
+                        // itemData is shared with the adapter, so it is replaced on the UI thread,
+                        // and a second call adds no duplicates.
+                        itemData.clear();
+                        itemData.addAll(data);
                         topAdapter.setDatas(itemData);
                     }
                 });
@@ -237,13 +251,17 @@ public class PublicationFragment extends BasicFragment {
                 Type type = new TypeToken<TuiJianData>() {
                 }.getType();
                 Gson builder = new Gson();
-                TuiJianData homeBannerData = builder.fromJson(json, type);
-                // downData is only appended to, never cleared, so repeated calls duplicate
-                // entries.
-                downData.addAll(homeBannerData.getData());
-                getActivity().runOnUiThread(new Runnable() {
+                TuiJianData homeBannerData = response.isSuccessful() ? builder.fromJson(json, type) : null;
+                if (homeBannerData == null || homeBannerData.getData() == null) {
+                    onFailure(call, new IOException(response.toString()));
+                    return;
+                }
+                rv_down_item.post(new Runnable() {
                     @Override
                     public void run() {
+                        // Replaced on the UI thread like itemData.
+                        downData.clear();
+                        downData.addAll(homeBannerData.getData());
                         downAdapter.setDatas(downData);
                     }
                 });
