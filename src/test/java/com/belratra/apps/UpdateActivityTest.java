@@ -42,12 +42,15 @@ public class UpdateActivityTest extends AppTest {
     private ImageView slot2;
 
     /**
-     * The device's media index: every picture it is asked for lies at PICTURE, and a file the camera
-     * is to write into gets a content Uri.
+     * The device's media index: every picture it is asked for lies at PICTURE, but picture 0, a
+     * document with no file, and a file the camera is to write into gets a content Uri.
      */
     public static class Media extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            if (uri.getLastPathSegment().equals("0")) {
+                return new MatrixCursor(new String[]{"_display_name"});
+            }
             MatrixCursor cursor = new MatrixCursor(columns);
             cursor.addRow(new Object[]{new File(PICTURE).getAbsolutePath()});
             return cursor;
@@ -127,10 +130,13 @@ public class UpdateActivityTest extends AppTest {
     }
 
     @Test
-    public void aCancelledPictureChangesNothing() {
+    public void aCancelledPictureOrAnAlbumPictureWithNoFileChangesNothing() throws Exception {
         ShadowActivity.IntentForResult camera = choose(slot1, "拍照上传");
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertNull(slot1.getDrawable());
+
+        assertNull(answer(choose(slot1, "相册上传"), new Intent().setData(Uri.parse("content://media/external/images/media/0"))));
         assertNull(slot1.getDrawable());
     }
 

@@ -98,9 +98,12 @@ public class UpdateActivity extends BasicActivity {
             if (cursor == null) {
                 return;
             }
-            cursor.moveToFirst();
-            String filePath = cursor.getString(cursor.getColumnIndex(fileColumns[0]));
+            // No row, no DATA column or no path in it leaves both slots unchanged, as no cursor does.
+            String filePath = cursor.moveToFirst() && cursor.getColumnIndex(fileColumns[0]) >= 0 ? cursor.getString(cursor.getColumnIndex(fileColumns[0])) : null;
             cursor.close();
+            if (filePath == null) {
+                return;
+            }
             uri = ImageTool.getUriByPath(this, filePath);
             cutImg(uri);
         } else if (requestCode == ChoosePictureUtils.CAMERA) {
