@@ -99,7 +99,8 @@ public class UpdateActivity extends BasicActivity {
                 return;
             }
             // No row, no DATA column or no path in it leaves both slots unchanged, as no cursor does.
-            String filePath = cursor.moveToFirst() && cursor.getColumnIndex(fileColumns[0]) >= 0 ? cursor.getString(cursor.getColumnIndex(fileColumns[0])) : null;
+            int column = cursor.getColumnIndex(fileColumns[0]);
+            String filePath = cursor.moveToFirst() && column >= 0 ? cursor.getString(column) : null;
             cursor.close();
             if (filePath == null) {
                 return;
