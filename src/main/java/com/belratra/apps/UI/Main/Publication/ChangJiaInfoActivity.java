@@ -127,12 +127,12 @@ public class ChangJiaInfoActivity extends BasicActivity {
                 tv_xiaoliang.setTextColor(getResources().getColor(R.color.black));
                 tv_shangp.setTextColor(getResources().getColor(R.color.black));
                 tv_jiage.setTextColor(getResources().getColor(R.color.colorAccent));
-                // Because initSizeView resets isName to false, the first price tap after another
+                // Because initSizeView resets isPriceAsc to false, the first price tap after another
                 // tab always sorts ascending.
-                isName = !isName;
-                Glide.with(this).load(isName ? getResources().getDrawable(R.drawable.ic_arrow_up) : getResources().getDrawable(R.drawable.ic_arrow_down_coloa)).into(iv_jiage);
+                isPriceAsc = !isPriceAsc;
+                Glide.with(this).load(isPriceAsc ? getResources().getDrawable(R.drawable.ic_arrow_up) : getResources().getDrawable(R.drawable.ic_arrow_down_coloa)).into(iv_jiage);
                 String str = "";
-                if (isName) {
+                if (isPriceAsc) {
                     //升序
                     str = "price_asc";
                 } else {
@@ -149,7 +149,7 @@ public class ChangJiaInfoActivity extends BasicActivity {
     /**
      * Price sort direction: true sends price_asc with the up arrow, false sends price_desc.
      */
-    private boolean isName;
+    private boolean isPriceAsc;
 
     /**
      * Fetches one page of 10 goods and appends them to data. The list is never replaced here, so
@@ -157,12 +157,11 @@ public class ChangJiaInfoActivity extends BasicActivity {
      */
     private void getInfo(int index, String sort) {
         showLoading();
-        OkHttpClient builders = new OkHttpClient();
+        OkHttpClient okHttpClient = new OkHttpClient();
         Request.Builder request = new Request.Builder();
         request.get();
         request.url("http://api.goods.example/wap/goods/goods/getGoodsList?pageNum=" + index + "&pageSize=10&categoryId=" + id + "&keyword=&sort=" + sort);
-        Call newCall = builders.newCall(request.build());
-        newCall.enqueue(new Callback() {
+        okHttpClient.newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 showToast(e.toString());
@@ -174,9 +173,8 @@ public class ChangJiaInfoActivity extends BasicActivity {
                 String json = response.body().string();
                 Type type = new TypeToken<ShangPingData>() {
                 }.getType();
-                Gson builder = new Gson();
                 // An error status or a reply without data is shown as a failed request.
-                ShangPingData shangPingData = response.isSuccessful() ? builder.fromJson(json, type) : null;
+                ShangPingData shangPingData = response.isSuccessful() ? new Gson().fromJson(json, type) : null;
                 if (shangPingData == null || shangPingData.getData() == null) {
                     onFailure(call, new IOException(response.toString()));
                     return;
@@ -247,6 +245,6 @@ public class ChangJiaInfoActivity extends BasicActivity {
         tv_jiage.setTextColor(getResources().getColor(R.color.black));
         Glide.with(this).load(getResources().getDrawable(R.drawable.ic_arrow_down)).into(iv_jiage);
         tv_shangp.setTextColor(getResources().getColor(R.color.black));
-        isName = false;
+        isPriceAsc = false;
     }
 }

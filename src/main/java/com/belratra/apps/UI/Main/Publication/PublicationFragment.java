@@ -88,12 +88,11 @@ public class PublicationFragment extends BasicFragment {
     }
     private void getHomeBannerData() {
 
-        OkHttpClient builders = new OkHttpClient();
+        OkHttpClient okHttpClient = new OkHttpClient();
         Request.Builder request = new Request.Builder();
         request.get();
         request.url("http://catalog.example//api/common/banner");
-        Call newCall = builders.newCall(request.build());
-        newCall.enqueue(new Callback() {
+        okHttpClient.newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 showToast(e.toString());
@@ -104,9 +103,8 @@ public class PublicationFragment extends BasicFragment {
                 String json = response.body().string();
                 Type type = new TypeToken<BannerPubData>() {
                 }.getType();
-                Gson builder = new Gson();
                 // An error status or a reply without data is shown as a failed request.
-                BannerPubData bannerData = response.isSuccessful() ? builder.fromJson(json, type) : null;
+                BannerPubData bannerData = response.isSuccessful() ? new Gson().fromJson(json, type) : null;
                 if (bannerData == null || bannerData.getData() == null) {
                     onFailure(call, new IOException(response.toString()));
                     return;
@@ -190,12 +188,11 @@ public class PublicationFragment extends BasicFragment {
      * one of three substrings.
      */
     private void getHomeItemData(){
-            OkHttpClient builders = new OkHttpClient();
+            OkHttpClient okHttpClient = new OkHttpClient();
             Request.Builder request = new Request.Builder();
             request.get();
             request.url("http://catalog.example//api/mall/goods");
-            Call newCall = builders.newCall(request.build());
-        newCall.enqueue(new Callback() {
+        okHttpClient.newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 showToast(e.toString());
@@ -204,8 +201,7 @@ public class PublicationFragment extends BasicFragment {
             public void onResponse(Call call, Response response) throws IOException {
                 String json = response.body().string();
                 Type type = new TypeToken<ItemData>() {}.getType();
-                Gson builder = new Gson();
-                ItemData shopData = response.isSuccessful() ? builder.fromJson(json, type) : null;
+                ItemData shopData = response.isSuccessful() ? new Gson().fromJson(json, type) : null;
                 if (shopData == null || shopData.getData() == null) {
                     onFailure(call, new IOException(response.toString()));
                     return;
@@ -235,12 +231,11 @@ public class PublicationFragment extends BasicFragment {
      * Parses the same goods response into TuiJianData and keeps every item.
      */
     private void getHomeData(){
-            OkHttpClient builders = new OkHttpClient();
+            OkHttpClient okHttpClient = new OkHttpClient();
             Request.Builder request = new Request.Builder();
             request.get();
             request.url("http://catalog.example//api/mall/goods");
-            Call newCall = builders.newCall(request.build());
-        newCall.enqueue(new Callback() {
+        okHttpClient.newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 showToast(e.toString());
@@ -250,9 +245,8 @@ public class PublicationFragment extends BasicFragment {
                 String json = response.body().string();
                 Type type = new TypeToken<TuiJianData>() {
                 }.getType();
-                Gson builder = new Gson();
-                TuiJianData homeBannerData = response.isSuccessful() ? builder.fromJson(json, type) : null;
-                if (homeBannerData == null || homeBannerData.getData() == null) {
+                TuiJianData tuiJianData = response.isSuccessful() ? new Gson().fromJson(json, type) : null;
+                if (tuiJianData == null || tuiJianData.getData() == null) {
                     onFailure(call, new IOException(response.toString()));
                     return;
                 }
@@ -261,7 +255,7 @@ public class PublicationFragment extends BasicFragment {
                     public void run() {
                         // Replaced on the UI thread like itemData.
                         downData.clear();
-                        downData.addAll(homeBannerData.getData());
+                        downData.addAll(tuiJianData.getData());
                         downAdapter.setDatas(downData);
                     }
                 });
