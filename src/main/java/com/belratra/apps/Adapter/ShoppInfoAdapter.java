@@ -30,7 +30,7 @@ public class ShoppInfoAdapter extends RecyclerView.Adapter<ShoppInfoAdapter.View
     }
 
     public interface OnItemClickListener {
-        void onClick(String p, String view);
+        void onClick(String id, String sname);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.ViewHo
     }
 
     public interface OnItemClickListener {
-        void onClick(String p, String view);
+        void onClick(String id, String sname);
     }
 
     @Override
@@ -56,11 +56,11 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.ViewHo
         holder.rv_item.setLayoutManager(flexboxLayoutManager);
         ShoppInfoAdapter shoppInfoAdapters = new ShoppInfoAdapter(context, new ShoppInfoAdapter.OnItemClickListener() {
             @Override
-            public void onClick(String p, String view) {
+            public void onClick(String id, String sname) {
                 // Each label tap adds the group's whole child list to data again, so data grows by
                 // that count on every tap. The listener then gets the tapped id and name.
                 data.addAll(datas.get(position).getChild());
-                onItemClickListener.onClick(p, view);
+                onItemClickListener.onClick(id, sname);
             }
         });
         holder.rv_item.setAdapter(shoppInfoAdapters);

@@ -59,7 +59,7 @@ public class ShenFenActivity extends BasicActivity {
             }
         });
         selectDialog = new SelectDialog(this, dialogView);
-        final SelectAdapter adapterDemo1 = new SelectAdapter(this, data);
+        final SelectAdapter selectAdapter = new SelectAdapter(this, data);
 
         LinearLayoutManager layoutManager = new CenterLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -116,7 +116,7 @@ public class ShenFenActivity extends BasicActivity {
         // The rv_state field points at the list inside the newest dialog, which the listeners
         // above also read.
         rv_state.setLayoutManager(layoutManager);
-        rv_state.setAdapter(adapterDemo1);
+        rv_state.setAdapter(selectAdapter);
         selectDialog.show();
     }
 
