@@ -10,7 +10,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.belratra.apps.NetWork.respond.FlowData;
 import com.belratra.apps.R;
 
@@ -49,10 +53,10 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.ViewHo
         // keeps the previous group's labels.
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
         // flexbox layout options for the child label list
-        flexboxLayoutManager.setFlexWrap(1);
-        flexboxLayoutManager.setFlexDirection(0);
-        flexboxLayoutManager.setAlignItems(4);
-        flexboxLayoutManager.setJustifyContent(0);
+        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setAlignItems(AlignItems.STRETCH);
+        flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         holder.rv_item.setLayoutManager(flexboxLayoutManager);
         ShoppInfoAdapter shoppInfoAdapters = new ShoppInfoAdapter(context, new ShoppInfoAdapter.OnItemClickListener() {
             @Override
