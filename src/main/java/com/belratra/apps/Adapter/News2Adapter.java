@@ -91,14 +91,14 @@ public class News2Adapter extends RecyclerView.Adapter<News2Adapter.ViewHolder> 
             ConstraintLayout cl_context;
             public ViewHolder(View view) {
                 super(view);
-                tv_bq_1 = (TextView) view.findViewById(R.id.tv_bq_1);
-                tv_bq_2 = (TextView) view.findViewById(R.id.tv_bq_2);
-                tv_bq_3 = (TextView) view.findViewById(R.id.tv_bq_3);
-                tv_name = (TextView) view.findViewById(R.id.tv_name);
-                tv_index = (TextView) view.findViewById(R.id.tv_index);
-                iv_head = (ImageView) view.findViewById(R.id.iv_head);
-                tv_pk = (TextView) view.findViewById(R.id.tv_pk);
-                cl_context = (ConstraintLayout) view.findViewById(R.id.cl_context);
+                tv_bq_1 = view.findViewById(R.id.tv_bq_1);
+                tv_bq_2 = view.findViewById(R.id.tv_bq_2);
+                tv_bq_3 = view.findViewById(R.id.tv_bq_3);
+                tv_name = view.findViewById(R.id.tv_name);
+                tv_index = view.findViewById(R.id.tv_index);
+                iv_head = view.findViewById(R.id.iv_head);
+                tv_pk = view.findViewById(R.id.tv_pk);
+                cl_context = view.findViewById(R.id.cl_context);
 
 
             }

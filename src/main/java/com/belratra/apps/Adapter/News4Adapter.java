@@ -59,8 +59,8 @@ public class News4Adapter extends RecyclerView.Adapter<News4Adapter.ViewHolder> 
             TextView tv_name,tv_desc;
             public ViewHolder(View view) {
                 super(view);
-                iv_pic = (ImageView) view.findViewById(R.id.iv_pic);
-                tv_name = (TextView) view.findViewById(R.id.tv_name);
+                iv_pic = view.findViewById(R.id.iv_pic);
+                tv_name = view.findViewById(R.id.tv_name);
             }
     }
 

@@ -65,10 +65,10 @@ public class NewsInfoAdapter extends RecyclerView.Adapter<NewsInfoAdapter.ViewHo
 
             public ViewHolder(View view) {
                 super(view);
-                tv_date = (TextView) view.findViewById(R.id.tv_date);
-                tv_title = (TextView) view.findViewById(R.id.tv_title);
-                cl_context = (ConstraintLayout) view.findViewById(R.id.cl_context);
-                tv_info = (TextView) view.findViewById(R.id.tv_info);
+                tv_date = view.findViewById(R.id.tv_date);
+                tv_title = view.findViewById(R.id.tv_title);
+                cl_context = view.findViewById(R.id.cl_context);
+                tv_info = view.findViewById(R.id.tv_info);
             }
     }
 

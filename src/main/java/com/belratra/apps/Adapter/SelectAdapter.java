@@ -68,7 +68,7 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ViewHolder
             TextView tv_item;
             public ViewHolder(View view) {
                 super(view);
-                tv_item = (TextView) view.findViewById(R.id.tv_item);
+                tv_item = view.findViewById(R.id.tv_item);
             }
     }
 

@@ -67,7 +67,7 @@ public class ShoppInfoAdapter extends RecyclerView.Adapter<ShoppInfoAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
+            tv_name = view.findViewById(R.id.tv_name);
         }
     }
 

@@ -89,8 +89,8 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            tv_text = (TextView) view.findViewById(R.id.tv_text);
-            rv_item = (RecyclerView) view.findViewById(R.id.rv_item);
+            tv_text = view.findViewById(R.id.tv_text);
+            rv_item = view.findViewById(R.id.rv_item);
         }
     }
 

@@ -79,11 +79,11 @@ public class TuiJianAdapter extends RecyclerView.Adapter<TuiJianAdapter.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_title = (TextView) view.findViewById(R.id.tv_title);
-            tv_money = (TextView) view.findViewById(R.id.tv_money);
-            iv_pic = (ImageView) view.findViewById(R.id.iv_pic);
-            cv_content = (CardView) view.findViewById(R.id.cv_content);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_title = view.findViewById(R.id.tv_title);
+            tv_money = view.findViewById(R.id.tv_money);
+            iv_pic = view.findViewById(R.id.iv_pic);
+            cv_content = view.findViewById(R.id.cv_content);
         }
     }
 

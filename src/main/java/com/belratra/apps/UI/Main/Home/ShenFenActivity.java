@@ -42,7 +42,7 @@ public class ShenFenActivity extends BasicActivity {
         // again only once a scroll settles on an item.
         textState = "";
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_choose_addr, null);
-        rv_state = (RecyclerView) dialogView.findViewById(R.id.rv_state);
+        rv_state = dialogView.findViewById(R.id.rv_state);
         dialogView.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,10 +166,10 @@ public class ShenFenActivity extends BasicActivity {
         findViewById(R.id.ll_name).setOnClickListener(this);
         setBarHeight();
         setBlackTextStatusBar(false);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        ed_name = (EditText) findViewById(R.id.ed_name);
-        ed_phone = (EditText) findViewById(R.id.ed_phone);
+        tv_title = findViewById(R.id.tv_title);
+        tv_name = findViewById(R.id.tv_name);
+        ed_name = findViewById(R.id.ed_name);
+        ed_phone = findViewById(R.id.ed_phone);
         tv_title.setText("身份认证");
     }
 }
