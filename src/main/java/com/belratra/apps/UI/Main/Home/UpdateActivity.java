@@ -196,7 +196,6 @@ public class UpdateActivity extends BasicActivity {
         setBlackTextStatusBar(false);
         tv_title = findViewById(R.id.tv_title);
         tv_title.setText("身份验证");
-        tv_title = findViewById(R.id.tv_title);
         ed_phone = findViewById(R.id.ed_phone);
         iv_pic_1 = findViewById(R.id.iv_pic_1);
         iv_pic_1.setOnClickListener(this);

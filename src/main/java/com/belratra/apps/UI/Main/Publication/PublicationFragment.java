@@ -79,7 +79,6 @@ public class PublicationFragment extends BasicFragment {
 
     @Override
     public void onClick(View view) {
-        view.getId();
     }
 
     @Override
