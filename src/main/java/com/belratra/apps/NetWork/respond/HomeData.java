@@ -21,6 +21,10 @@ public class HomeData {
 
         public static class ListBean {
             private int id;
+            /**
+             * Set in a category's rows and a goods detail only, which name the goods by goodsId.
+             */
+            private int goodsId;
             private String original;
             private String goodsName;
             private int buyCount;
@@ -28,6 +32,10 @@ public class HomeData {
 
             public int getId() {
                 return id;
+            }
+
+            public int getGoodsId() {
+                return goodsId;
             }
 
             public String getOriginal() {
